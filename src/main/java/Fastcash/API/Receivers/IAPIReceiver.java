@@ -1,0 +1,7 @@
+package Fastcash.API.Receivers;
+
+public interface IAPIReceiver {
+
+    void DisableSourceIPAddressValidation();
+    String processResponse(CallbackRequest request);
+}

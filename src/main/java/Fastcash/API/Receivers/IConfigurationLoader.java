@@ -1,0 +1,5 @@
+package Fastcash.API.Receivers;
+
+public interface IConfigurationLoader {
+    Configuration load(int pid);
+}
