@@ -26,6 +26,7 @@ public class CreditConsultReceiver extends BaseReceiver implements IAPIReceiver 
         CreditConsult p = new CreditConsult();
         p.Tid = request.Tid;
         p.Custom = request.Custom;
+        p.ValueReceived = request.ValueReceived;
 
         return handler.HandleCreditConsult(p);
     }

@@ -1,7 +1,7 @@
 package Fastcash.API.Receivers.Parameters;
 
 /**
- * Nothing is validated here, so unset strings stay null and ValueReceived stays 0.0.
+ * Nothing is validated here, so unset strings stay null and an unset ValueReceived is 0.0.
  */
 public class CreditConsult {
     public String Tid;
