@@ -2,6 +2,7 @@ package Fastcash.API.Receivers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.logging.Logger;
 
 public class Settings {
 
-    private static Settings instance = null;
+    private static volatile Settings instance = null;
 
     public int Pid;
     public String OnlineCreditKey;
@@ -21,14 +22,13 @@ public class Settings {
 
     protected Settings() {
         Properties prop = new Properties();
-        InputStream inputStream = getClass().getResourceAsStream("/fastcash.properties");
 
-        try {
+        try (InputStream inputStream = getClass().getResourceAsStream("/fastcash.properties")) {
             prop.load(inputStream);
-            inputStream.close();
 
         } catch (IOException ioEx) {
             Logger.getLogger(Settings.class.getName()).log(Level.SEVERE, null, ioEx);
+            throw new UncheckedIOException(ioEx);
         }
 
         Pid = Integer.parseInt(prop.getProperty("Pid"));
