@@ -9,9 +9,9 @@ public abstract class BaseReceiver implements IAPIReceiver {
     protected IConfigurationLoader configurationLoader;
     protected IAPIReceiversEventHandler handler;
 
-    public BaseReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handlers) {
+    public BaseReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handler) {
         configurationLoader = loader;
-        handler = handlers;
+        this.handler = handler;
     }
 
     public void DisableSourceIPAddressValidation() {

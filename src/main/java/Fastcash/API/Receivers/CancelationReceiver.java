@@ -5,8 +5,8 @@ import Fastcash.API.Receivers.Parameters.Cancelation;
 
 public class CancelationReceiver extends BaseReceiver implements IAPIReceiver {
 
-    public CancelationReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handlers) {
-        super(loader, handlers);
+    public CancelationReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handler) {
+        super(loader, handler);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Locale;
 
 public class CreditConsultReceiver extends BaseReceiver implements IAPIReceiver {
 
-    public CreditConsultReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handlers) {
-        super(loader, handlers);
+    public CreditConsultReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handler) {
+        super(loader, handler);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Locale;
 
 public class OnlineCreditReceiver extends BaseReceiver implements IAPIReceiver {
 
-    public OnlineCreditReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handlers) {
-        super(loader, handlers);
+    public OnlineCreditReceiver(IConfigurationLoader loader, IAPIReceiversEventHandler handler) {
+        super(loader, handler);
     }
 
     @Override
