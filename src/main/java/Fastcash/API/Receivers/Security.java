@@ -20,9 +20,7 @@ public class Security {
             m.update(bytes);
             byte[] digest = m.digest();
             BigInteger bgDigest = new BigInteger(1, digest);
-            String md5Hex = String.format("%1$032X", bgDigest);
-
-            return md5Hex;
+            return String.format("%1$032X", bgDigest);
         } catch (Exception ex) {
             return null;
         }
